@@ -1,0 +1,67 @@
+package com.dordalor.im.app;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Reacts to pager page changes. Page 0 and pages above 0 switch the action bar and menu groups
+ * between two modes.
+ */
+public class NewChatActivity$1 implements ViewPager.OnPageChangeListener {
+    public final NewChatActivity activity;
+    private int lastPos;
+
+    public NewChatActivity$1(final NewChatActivity activity) {
+        this.activity = activity;
+        // -1 means no chat page has been selected yet, so the first selection skips the deselect
+        // call.
+        this.lastPos = -1;
+    }
+
+    public void onPageScrollStateChanged(final int state) {
+    }
+
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+    }
+
+    public void onPageSelected(final int pos) {
+        boolean visible = true;
+        // Cleared on every page change so a spinner from the previous page does not linger.
+        this.activity.setSupportProgressBarIndeterminateVisibility(false);
+        // Only positions above 0 update lastPos, so returning to page 0 keeps the last chat
+        // position.
+        if (pos > 0) {
+            if (this.lastPos != -1) {
+                final NewChatActivity.ChatViewFragment chatViewFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.access$000(this.activity).getItemAt(pos);
+                if (chatViewFragment != null) {
+                    chatViewFragment.onDeselected(NewChatActivity.access$100(this.activity));
+                }
+            }
+            final NewChatActivity.ChatViewFragment selectedFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.access$000(this.activity).getItemAt(pos);
+            if (selectedFragment != null) {
+                selectedFragment.onSelected(NewChatActivity.access$100(this.activity));
+            }
+            this.lastPos = pos;
+            // The menu may not exist yet on the first selection, so group toggles are skipped
+            // then.
+            if (NewChatActivity.access$200(this.activity) != null) {
+                NewChatActivity.access$200(this.activity).setGroupVisible(2131624190, visible);
+                NewChatActivity.access$200(this.activity).setGroupVisible(2131624196, false);
+            }
+            // Mode 0 is standard navigation. Mode 1 below is list navigation, which shows the
+            // account list.
+            NewChatActivity.access$300(this.activity).getActionBar().setNavigationMode(0);
+        }
+        else {
+            if (NewChatActivity.access$200(this.activity) != null) {
+                NewChatActivity.access$200(this.activity).setGroupVisible(2131624190, false);
+                NewChatActivity.access$200(this.activity).setGroupVisible(2131624196, visible);
+                NewChatActivity.access$200(this.activity).setGroupVisible(2131624189, false);
+                NewChatActivity.access$200(this.activity).setGroupVisible(2131624187, false);
+                NewChatActivity.access$200(this.activity).setGroupVisible(2131624185, false);
+            }
+            NewChatActivity.access$400(this.activity).getActionBar().setNavigationMode(1);
+            NewChatActivity.access$500(this.activity).setBackgroundResource(2131558408);
+            this.activity.setSpinnerState();
+        }
+    }
+}
