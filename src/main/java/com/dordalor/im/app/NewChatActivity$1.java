@@ -31,7 +31,7 @@ public class NewChatActivity$1 implements ViewPager.OnPageChangeListener {
         // position.
         if (pos > 0) {
             if (this.lastPos != -1) {
-                final NewChatActivity.ChatViewFragment chatViewFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.access$000(this.activity).getItemAt(pos);
+                final NewChatActivity.ChatViewFragment chatViewFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.access$000(this.activity).getItemAt(this.lastPos);
                 if (chatViewFragment != null) {
                     chatViewFragment.onDeselected(NewChatActivity.access$100(this.activity));
                 }
