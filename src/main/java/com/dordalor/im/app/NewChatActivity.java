@@ -1,0 +1,177 @@
+package com.dordalor.im.app;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.ListFragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SimpleCursorAdapter;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.actionbarsherlock.ActionBarSherlock;
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.dordalor.im.R;
+import com.dordalor.im.engine.ImConnection;
+
+import java.util.ArrayList;
+
+public class NewChatActivity extends SherlockFragmentActivity {
+    Long[][] mAccountIds;
+    private ViewPager mChatPager;
+    private ChatViewPagerAdapter mChatPagerAdapter;
+    private SimpleCursorAdapter mAccountAdapter;
+    private Menu mMenu;
+    private NewChatActivity$16 mSubscriptionListener;
+    private long mProviderId = -1;
+
+    static ChatViewPagerAdapter access$000(NewChatActivity activity) { return activity.mChatPagerAdapter; }
+    static ActionBar access$100(NewChatActivity activity) { return activity.getSupportActionBar(); }
+    static Menu access$200(NewChatActivity activity) { return activity.mMenu; }
+    static ActionBarSherlock access$300(NewChatActivity activity) { return activity.getSherlock(); }
+    static ActionBarSherlock access$400(NewChatActivity activity) { return activity.getSherlock(); }
+    static ViewPager access$500(NewChatActivity activity) { return activity.mChatPager; }
+    static SimpleCursorAdapter access$1800(NewChatActivity activity) { return activity.mAccountAdapter; }
+    static ActionBarSherlock access$1900(NewChatActivity activity) { return activity.getSherlock(); }
+    static long access$2100(NewChatActivity activity) { return activity.mProviderId; }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mChatPager = new ViewPager(this);
+        mChatPager.setId(R.id.chat_pager);
+        setContentView(mChatPager);
+        mChatPagerAdapter = new ChatViewPagerAdapter(getSupportFragmentManager());
+        mChatPager.setAdapter(mChatPagerAdapter);
+        final NewChatActivity$1 pageListener = new NewChatActivity$1(this);
+        mChatPager.setOnPageChangeListener(pageListener);
+        mAccountAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_spinner_dropdown_item, null,
+                new String[] { "account_username" }, new int[] { android.R.id.text1 }, 0);
+        mSubscriptionListener = new NewChatActivity$16(this);
+        pageListener.onPageSelected(0);
+        getSupportLoaderManager().initLoader(0, null, new NewChatActivity$11(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(R.menu.chat_screen_menu, menu);
+        mMenu = menu;
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_group_chat) {
+            final View textEntryView = getLayoutInflater().inflate(R.layout.group_chat, null);
+            new AlertDialog.Builder(this).setTitle(R.string.start_group_chat).setView(textEntryView)
+                    .setPositiveButton(android.R.string.ok, new NewChatActivity$13(this, textEntryView))
+                    .setNegativeButton(android.R.string.cancel, new NewChatActivity$12(this)).show();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_contact_list) {
+            mChatPager.setCurrentItem(0);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    void setSpinnerState() {
+        for (int i = 0; mAccountIds != null && i < mAccountIds.length; i++) {
+            if (mAccountIds[i][1] == mProviderId) {
+                getSupportActionBar().setSelectedNavigationItem(i);
+            }
+        }
+    }
+
+    void initConnection(long accountId, long providerId) {
+        final ImApp app = (ImApp) getApplication();
+        ImConnection connection = app.getConnection(providerId);
+        if (connection == null) {
+            connection = app.createConnection(providerId, accountId);
+        }
+        connection.setSubscriptionListener(mSubscriptionListener);
+        mProviderId = providerId;
+        showContacts();
+    }
+
+    void startGroupChat(String room, String server, ImConnection connection) {
+        final String address = room + "@" + server;
+        connection.joinChatRoom(address);
+        mChatPager.setCurrentItem(mChatPagerAdapter.addChat(address));
+    }
+
+    void showSubscriptionDialog(long providerId, String from) {
+        runOnUiThread(new NewChatActivity$15(this, from, providerId));
+    }
+
+    void approveSubscription(long providerId, String from) {
+        ((ImApp) getApplication()).getConnection(providerId).approveSubscription(from);
+        showContacts();
+    }
+
+    void declineSubscription(long providerId, String from) {
+        ((ImApp) getApplication()).getConnection(providerId).declineSubscription(from);
+    }
+
+    private void showContacts() {
+        ((ListFragment) mChatPagerAdapter.getItemAt(0)).setListAdapter(new ArrayAdapter<>(this,
+                android.R.layout.simple_list_item_1, ((ImApp) getApplication()).getConnection(mProviderId).getContacts()));
+    }
+
+    static class ChatViewPagerAdapter extends FragmentPagerAdapter {
+        private final ArrayList<Fragment> mPages = new ArrayList<>();
+
+        ChatViewPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+            mPages.add(new ContactListFragment());
+        }
+
+        public Fragment getItemAt(int position) {
+            return mPages.get(position);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return getItemAt(position);
+        }
+
+        @Override
+        public int getCount() {
+            return mPages.size();
+        }
+
+        int addChat(String address) {
+            final ChatViewFragment chat = new ChatViewFragment();
+            chat.mAddress = address;
+            mPages.add(chat);
+            notifyDataSetChanged();
+            return mPages.size() - 1;
+        }
+    }
+
+    public static class ChatViewFragment extends Fragment {
+        private String mAddress;
+        boolean mSelected;
+
+        public void onSelected(ActionBar actionBar) {
+            mSelected = true;
+            actionBar.setTitle(mAddress);
+        }
+
+        public void onDeselected(ActionBar actionBar) {
+            mSelected = false;
+            actionBar.setTitle(null);
+        }
+    }
+
+    public static class ContactListFragment extends ListFragment {
+        static String[] access$1700() {
+            return new String[] { "_id", "name", "category", "account_username", "account_id" };
+        }
+    }
+}
