@@ -4,11 +4,9 @@ import com.dordalor.im.engine.Contact;
 
 public interface ISubscriptionListener {
     void onSubScriptionRequest(Contact contact, long providerId, long accountId);
-
     void onSubscriptionApproved(Contact contact, long providerId, long accountId);
-
     void onSubscriptionDeclined(Contact contact, long providerId, long accountId);
 
-    public static abstract class Stub implements ISubscriptionListener {
+    abstract class Stub implements ISubscriptionListener {
     }
 }

@@ -8,8 +8,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SimpleCursorAdapter;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.actionbarsherlock.ActionBarSherlock;
 import com.actionbarsherlock.app.ActionBar;
@@ -40,7 +43,6 @@ public class NewChatActivity extends SherlockFragmentActivity {
     static ActionBarSherlock access$1900(NewChatActivity activity) { return activity.getSherlock(); }
     static long access$2100(NewChatActivity activity) { return activity.mProviderId; }
 
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mChatPager = new ViewPager(this);
@@ -57,14 +59,12 @@ public class NewChatActivity extends SherlockFragmentActivity {
         getSupportLoaderManager().initLoader(0, null, new NewChatActivity$11(this));
     }
 
-    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.chat_screen_menu, menu);
         mMenu = menu;
         return true;
     }
 
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_group_chat) {
             final View textEntryView = getLayoutInflater().inflate(R.layout.group_chat, null);
@@ -135,12 +135,10 @@ public class NewChatActivity extends SherlockFragmentActivity {
             return mPages.get(position);
         }
 
-        @Override
         public Fragment getItem(int position) {
             return getItemAt(position);
         }
 
-        @Override
         public int getCount() {
             return mPages.size();
         }
@@ -157,6 +155,12 @@ public class NewChatActivity extends SherlockFragmentActivity {
     public static class ChatViewFragment extends Fragment {
         private String mAddress;
         boolean mSelected;
+
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            final TextView view = new TextView(getActivity());
+            view.setText(mAddress);
+            return view;
+        }
 
         public void onSelected(ActionBar actionBar) {
             mSelected = true;

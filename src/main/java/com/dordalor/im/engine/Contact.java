@@ -11,7 +11,6 @@ public class Contact {
         return mAddress;
     }
 
-    @Override
     public String toString() {
         return mAddress.getAddress();
     }

@@ -10,34 +10,28 @@ import android.net.Uri;
 public class ImpsProvider extends ContentProvider {
     private SQLiteDatabase mDatabase;
 
-    @Override
     public boolean onCreate() {
         mDatabase = getContext().openOrCreateDatabase("imps.db", 0, null);
         mDatabase.execSQL("CREATE TABLE IF NOT EXISTS providers (_id INTEGER PRIMARY KEY, name TEXT, category TEXT, account_id INTEGER, account_username TEXT)");
         return true;
     }
 
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return mDatabase.query("providers", projection, selection, selectionArgs, null, null, sortOrder);
     }
 
-    @Override
     public Uri insert(Uri uri, ContentValues values) {
         return ContentUris.withAppendedId(uri, mDatabase.insert("providers", null, values));
     }
 
-    @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 
-    @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
-    @Override
     public String getType(Uri uri) {
         return null;
     }

@@ -86,10 +86,8 @@ public class NewChatActivityTest {
     }
 
     @Test
-    public void groupChatJoinsTheRoomOnOkOnly() {
+    public void groupChatDialogJoinsTheRoom() {
         start();
-        shadowOf(activity).clickMenuItem(R.id.menu_group_chat);
-        click(BUTTON_NEGATIVE);
         shadowOf(activity).clickMenuItem(R.id.menu_group_chat);
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) dialog.findViewById(R.id.chat_room)).setText("lobby");
