@@ -31,36 +31,36 @@ public class NewChatActivity$1 implements ViewPager.OnPageChangeListener {
         // position.
         if (pos > 0) {
             if (this.lastPos != -1) {
-                final NewChatActivity.ChatViewFragment chatViewFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.access$000(this.activity).getItemAt(this.lastPos);
+                final NewChatActivity.ChatViewFragment chatViewFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.getChatPagerAdapter(this.activity).getItemAt(this.lastPos);
                 if (chatViewFragment != null) {
-                    chatViewFragment.onDeselected(NewChatActivity.access$100(this.activity));
+                    chatViewFragment.onDeselected(NewChatActivity.getSupportActionBar(this.activity));
                 }
             }
-            final NewChatActivity.ChatViewFragment selectedFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.access$000(this.activity).getItemAt(pos);
+            final NewChatActivity.ChatViewFragment selectedFragment = (NewChatActivity.ChatViewFragment)NewChatActivity.getChatPagerAdapter(this.activity).getItemAt(pos);
             if (selectedFragment != null) {
-                selectedFragment.onSelected(NewChatActivity.access$100(this.activity));
+                selectedFragment.onSelected(NewChatActivity.getSupportActionBar(this.activity));
             }
             this.lastPos = pos;
             // The menu may not exist yet on the first selection, so group toggles are skipped
             // then.
-            if (NewChatActivity.access$200(this.activity) != null) {
-                NewChatActivity.access$200(this.activity).setGroupVisible(2131624190, visible);
-                NewChatActivity.access$200(this.activity).setGroupVisible(2131624196, false);
+            if (NewChatActivity.getMenu(this.activity) != null) {
+                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624190, visible);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624196, false);
             }
             // Mode 0 is standard navigation. Mode 1 below is list navigation, which shows the
             // account list.
-            NewChatActivity.access$300(this.activity).getActionBar().setNavigationMode(0);
+            NewChatActivity.getSherlock(this.activity).getActionBar().setNavigationMode(0);
         }
         else {
-            if (NewChatActivity.access$200(this.activity) != null) {
-                NewChatActivity.access$200(this.activity).setGroupVisible(2131624190, false);
-                NewChatActivity.access$200(this.activity).setGroupVisible(2131624196, visible);
-                NewChatActivity.access$200(this.activity).setGroupVisible(2131624189, false);
-                NewChatActivity.access$200(this.activity).setGroupVisible(2131624187, false);
-                NewChatActivity.access$200(this.activity).setGroupVisible(2131624185, false);
+            if (NewChatActivity.getMenu(this.activity) != null) {
+                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624190, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624196, visible);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624189, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624187, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624185, false);
             }
-            NewChatActivity.access$400(this.activity).getActionBar().setNavigationMode(1);
-            NewChatActivity.access$500(this.activity).setBackgroundResource(2131558408);
+            NewChatActivity.getSherlock(this.activity).getActionBar().setNavigationMode(1);
+            NewChatActivity.getChatPager(this.activity).setBackgroundResource(2131558408);
             this.activity.setSpinnerState();
         }
     }

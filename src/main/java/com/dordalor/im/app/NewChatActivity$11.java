@@ -18,7 +18,7 @@ public class NewChatActivity$11 implements LoaderManager.LoaderCallbacks<Cursor>
     public Loader<Cursor> onCreateLoader(final int id, final Bundle args) {
         // Loads only accounts with a username in this category, sorted by name. The same row order
         // fills mAccountIds and the list adapter.
-        final CursorLoader cursorLoader = new CursorLoader(this.activity, Imps.Provider.CONTENT_URI_WITH_ACCOUNT, NewChatActivity.ContactListFragment.access$1700(), "category=? AND account_username NOT NULL", new String[] { "com.dordalor.im.IMPS_CATEGORY" }, "name ASC");
+        final CursorLoader cursorLoader = new CursorLoader(this.activity, Imps.Provider.CONTENT_URI_WITH_ACCOUNT, NewChatActivity.ContactListFragment.getAccountProjection(), "category=? AND account_username NOT NULL", new String[] { "com.dordalor.im.IMPS_CATEGORY" }, "name ASC");
         return cursorLoader;
     }
 
@@ -40,8 +40,8 @@ public class NewChatActivity$11 implements LoaderManager.LoaderCallbacks<Cursor>
             // The copy loop leaves the cursor past the end, so it is rewound before the adapter
             // gets it.
             cursor.moveToFirst();
-            NewChatActivity.access$1800(this.activity).swapCursor(cursor);
-            NewChatActivity.access$1900(this.activity).getActionBar().setListNavigationCallbacks(NewChatActivity.access$1800(this.activity), new NewChatActivity$11$1(this));
+            NewChatActivity.getAccountAdapter(this.activity).swapCursor(cursor);
+            NewChatActivity.getSherlock(this.activity).getActionBar().setListNavigationCallbacks(NewChatActivity.getAccountAdapter(this.activity), new NewChatActivity$11$1(this));
             this.activity.setSpinnerState();
         }
     }
@@ -51,6 +51,6 @@ public class NewChatActivity$11 implements LoaderManager.LoaderCallbacks<Cursor>
      */
     public void onLoaderReset(final Loader<Cursor> loader) {
         this.activity.mAccountIds = null;
-        NewChatActivity.access$1800(this.activity).swapCursor(null);
+        NewChatActivity.getAccountAdapter(this.activity).swapCursor(null);
     }
 }

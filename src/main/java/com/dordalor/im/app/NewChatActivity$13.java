@@ -21,7 +21,7 @@ public class NewChatActivity$13 implements DialogInterface.OnClickListener {
         final String chatRoom = roomField.getText().toString();
         final TextView serverField = (TextView)textEntryView.findViewById(2131624035);
         final String chatServer = serverField.getText().toString();
-        // The connection is looked up at click time from the value access$2100 returns.
-        this.activity.startGroupChat(chatRoom, chatServer, ((ImApp)this.activity.getApplication()).getConnection(NewChatActivity.access$2100(this.activity)));
+        // The connection is looked up at click time from the value getProviderId returns.
+        this.activity.startGroupChat(chatRoom, chatServer, ((ImApp)this.activity.getApplication()).getConnection(NewChatActivity.getProviderId(this.activity)));
     }
 }

@@ -33,15 +33,13 @@ public class NewChatActivity extends SherlockFragmentActivity {
     private NewChatActivity$16 mSubscriptionListener;
     private long mProviderId = -1;
 
-    static ChatViewPagerAdapter access$000(NewChatActivity activity) { return activity.mChatPagerAdapter; }
-    static ActionBar access$100(NewChatActivity activity) { return activity.getSupportActionBar(); }
-    static Menu access$200(NewChatActivity activity) { return activity.mMenu; }
-    static ActionBarSherlock access$300(NewChatActivity activity) { return activity.getSherlock(); }
-    static ActionBarSherlock access$400(NewChatActivity activity) { return activity.getSherlock(); }
-    static ViewPager access$500(NewChatActivity activity) { return activity.mChatPager; }
-    static SimpleCursorAdapter access$1800(NewChatActivity activity) { return activity.mAccountAdapter; }
-    static ActionBarSherlock access$1900(NewChatActivity activity) { return activity.getSherlock(); }
-    static long access$2100(NewChatActivity activity) { return activity.mProviderId; }
+    static ChatViewPagerAdapter getChatPagerAdapter(NewChatActivity activity) { return activity.mChatPagerAdapter; }
+    static ActionBar getSupportActionBar(NewChatActivity activity) { return activity.getSupportActionBar(); }
+    static Menu getMenu(NewChatActivity activity) { return activity.mMenu; }
+    static ActionBarSherlock getSherlock(NewChatActivity activity) { return activity.getSherlock(); }
+    static ViewPager getChatPager(NewChatActivity activity) { return activity.mChatPager; }
+    static SimpleCursorAdapter getAccountAdapter(NewChatActivity activity) { return activity.mAccountAdapter; }
+    static long getProviderId(NewChatActivity activity) { return activity.mProviderId; }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,7 +172,7 @@ public class NewChatActivity extends SherlockFragmentActivity {
     }
 
     public static class ContactListFragment extends ListFragment {
-        static String[] access$1700() {
+        static String[] getAccountProjection() {
             return new String[] { "_id", "name", "category", "account_username", "account_id" };
         }
     }

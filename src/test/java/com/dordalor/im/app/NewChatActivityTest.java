@@ -45,21 +45,21 @@ public class NewChatActivityTest {
 
     private void assertContactListShown(boolean shown) {
         assertEquals(shown ? ActionBar.NAVIGATION_MODE_LIST : ActionBar.NAVIGATION_MODE_STANDARD, activity.getSupportActionBar().getNavigationMode());
-        assertEquals(shown, access$200(activity).findItem(R.id.menu_group_chat).isVisible());
-        assertEquals(!shown, access$200(activity).findItem(R.id.menu_contact_list).isVisible());
+        assertEquals(shown, getMenu(activity).findItem(R.id.menu_group_chat).isVisible());
+        assertEquals(!shown, getMenu(activity).findItem(R.id.menu_contact_list).isVisible());
     }
 
     @Test
     public void launcherOpensTheContactListAndPagesSwitchToChats() {
         start();
         assertContactListShown(true);
-        access$000(activity).addChat("a@x");
-        access$000(activity).addChat("b@x");
-        access$500(activity).setCurrentItem(1);
+        getChatPagerAdapter(activity).addChat("a@x");
+        getChatPagerAdapter(activity).addChat("b@x");
+        getChatPager(activity).setCurrentItem(1);
         assertContactListShown(false);
-        access$500(activity).setCurrentItem(2);
-        assertFalse(((ChatViewFragment) access$000(activity).getItemAt(1)).mSelected);
-        access$500(activity).setCurrentItem(0);
+        getChatPager(activity).setCurrentItem(2);
+        assertFalse(((ChatViewFragment) getChatPagerAdapter(activity).getItemAt(1)).mSelected);
+        getChatPager(activity).setCurrentItem(0);
         assertContactListShown(true);
     }
 
@@ -102,7 +102,7 @@ public class NewChatActivityTest {
         start();
         connection.receiveSubscriptionRequest("alice@x");
         assertTrue(shadowOf(click(BUTTON_POSITIVE)).getMessage().toString().contains("alice@x"));
-        assertEquals("alice@x", ((ContactListFragment) access$000(activity).getItemAt(0)).getListAdapter().getItem(0).toString());
+        assertEquals("alice@x", ((ContactListFragment) getChatPagerAdapter(activity).getItemAt(0)).getListAdapter().getItem(0).toString());
         connection.receiveSubscriptionRequest("bob@x");
         click(BUTTON_NEGATIVE);
         connection.approveSubscription("bob@x");
