@@ -18,8 +18,7 @@ public class NewChatActivity$11 implements LoaderManager.LoaderCallbacks<Cursor>
     public Loader<Cursor> onCreateLoader(final int id, final Bundle args) {
         // Loads only accounts with a username in this category, sorted by name. The same row order
         // fills mAccountIds and the list adapter.
-        final CursorLoader cursorLoader = new CursorLoader(this.activity, Imps.Provider.CONTENT_URI_WITH_ACCOUNT, NewChatActivity.ContactListFragment.getAccountProjection(), "category=? AND account_username NOT NULL", new String[] { "com.dordalor.im.IMPS_CATEGORY" }, "name ASC");
-        return cursorLoader;
+        return new CursorLoader(this.activity, Imps.Provider.CONTENT_URI_WITH_ACCOUNT, NewChatActivity.ContactListFragment.getAccountProjection(), "category=? AND account_username NOT NULL", new String[] { "com.dordalor.im.IMPS_CATEGORY" }, "name ASC");
     }
 
     @Override
