@@ -2,6 +2,9 @@ package com.dordalor.im.app;
 
 import android.support.v4.view.ViewPager;
 
+import com.actionbarsherlock.app.ActionBar;
+import com.dordalor.im.R;
+
 /**
  * Reacts to pager page changes. Page 0 and pages above 0 switch the action bar and menu groups
  * between two modes.
@@ -24,7 +27,6 @@ public class NewChatActivity$1 implements ViewPager.OnPageChangeListener {
     }
 
     public void onPageSelected(final int pos) {
-        boolean visible = true;
         // Cleared on every page change so a spinner from the previous page does not linger.
         this.activity.setSupportProgressBarIndeterminateVisibility(false);
         // Only positions above 0 update lastPos, so returning to page 0 keeps the last chat
@@ -44,23 +46,21 @@ public class NewChatActivity$1 implements ViewPager.OnPageChangeListener {
             // The menu may not exist yet on the first selection, so group toggles are skipped
             // then.
             if (NewChatActivity.getMenu(this.activity) != null) {
-                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624190, visible);
-                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624196, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(R.id.menu_group_chats, true);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(R.id.menu_group_contact_list, false);
             }
-            // Mode 0 is standard navigation. Mode 1 below is list navigation, which shows the
-            // account list.
-            NewChatActivity.getSherlock(this.activity).getActionBar().setNavigationMode(0);
+            NewChatActivity.getSherlock(this.activity).getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
         }
         else {
             if (NewChatActivity.getMenu(this.activity) != null) {
-                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624190, false);
-                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624196, visible);
-                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624189, false);
-                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624187, false);
-                NewChatActivity.getMenu(this.activity).setGroupVisible(2131624185, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(R.id.menu_group_chats, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(R.id.menu_group_contact_list, true);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(R.id.menu_group_other_3, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(R.id.menu_group_other_2, false);
+                NewChatActivity.getMenu(this.activity).setGroupVisible(R.id.menu_group_other_1, false);
             }
-            NewChatActivity.getSherlock(this.activity).getActionBar().setNavigationMode(1);
-            NewChatActivity.getChatPager(this.activity).setBackgroundResource(2131558408);
+            NewChatActivity.getSherlock(this.activity).getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
+            NewChatActivity.getChatPager(this.activity).setBackgroundResource(R.color.contact_list_background);
             this.activity.setSpinnerState();
         }
     }

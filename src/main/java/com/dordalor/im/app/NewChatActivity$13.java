@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dordalor.im.R;
+
 public class NewChatActivity$13 implements DialogInterface.OnClickListener {
     public final NewChatActivity activity;
     public final View textEntryView;
@@ -17,9 +19,9 @@ public class NewChatActivity$13 implements DialogInterface.OnClickListener {
      * Both fields are read when the button is clicked, so whatever was typed then is used.
      */
     public void onClick(final DialogInterface dialogInterface, final int whichButton) {
-        final TextView roomField = (TextView)textEntryView.findViewById(2131624034);
+        final TextView roomField = textEntryView.findViewById(R.id.chat_room);
         final String chatRoom = roomField.getText().toString();
-        final TextView serverField = (TextView)textEntryView.findViewById(2131624035);
+        final TextView serverField = textEntryView.findViewById(R.id.chat_server);
         final String chatServer = serverField.getText().toString();
         // The connection is looked up at click time from the value getProviderId returns.
         this.activity.startGroupChat(chatRoom, chatServer, ((ImApp)this.activity.getApplication()).getConnection(NewChatActivity.getProviderId(this.activity)));

@@ -2,6 +2,8 @@ package com.dordalor.im.app;
 
 import android.app.AlertDialog;
 
+import com.dordalor.im.R;
+
 /**
  * Wrapped in a Runnable so the dialog can be shown on the UI thread, as Android requires.
  */
@@ -20,6 +22,6 @@ public class NewChatActivity$15 implements Runnable {
     public void run() {
         // subFrom fills the message format. The positive button approves and the negative button
         // declines.
-        new AlertDialog.Builder(this.activity).setTitle(this.activity.getString(2131165649)).setMessage(this.activity.getString(2131165648, new Object[] { this.subFrom })).setPositiveButton(2131165345, new NewChatActivity$15$2(this)).setNegativeButton(2131165405, new NewChatActivity$15$1(this)).create().show();
+        new AlertDialog.Builder(this.activity).setTitle(this.activity.getString(R.string.subscription_title)).setMessage(this.activity.getString(R.string.subscription_prompt, this.subFrom)).setPositiveButton(R.string.approve_subscription, new NewChatActivity$15$2(this)).setNegativeButton(R.string.decline_subscription, new NewChatActivity$15$1(this)).create().show();
     }
 }
